@@ -105,9 +105,9 @@ public class ProcessServiceImpl implements ProcessService {
     };
     Sort sort = new Sort(Sort.Direction.DESC, "createDate");
     Pageable pageable = PageRequest.of(pageInfo.getPageNumber(), pageInfo.getPageSize(), sort);
-    Page<ProcessDTO> serviceisList = repository.findAll(specification, pageable);
-    pageInfo.setTotalNumber(serviceisList.getTotalElements());
-    return serviceisList.getContent();
+    Page<ProcessDTO> processPage = repository.findAll(specification, pageable);
+    pageInfo.setTotalNumber(processPage.getTotalElements());
+    return processPage.getContent();
   }
 
   @Override
