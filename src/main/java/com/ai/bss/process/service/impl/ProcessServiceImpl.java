@@ -11,7 +11,6 @@ import com.ai.bss.process.repository.ProcessNodeRepository;
 import com.ai.bss.process.repository.ProcessRepository;
 import com.ai.bss.process.service.ProcessService;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,8 +72,7 @@ public class ProcessServiceImpl implements ProcessService {
 
   @Override
   public List<ProcessDTO> findForPage(QueryProcessDTO queryDto, PageInfo pageInfo) {
-    Specification<ProcessDTO> specification = (Specification<ProcessDTO> & Serializable) (root,
-        criteriaQuery, criteriaBuilder) -> {
+    Specification<ProcessDTO> specification = (root, criteriaQuery, criteriaBuilder) -> {
       List<Predicate> list = new ArrayList<>();
 
       if (queryDto != null && !StringUtils.isEmpty(queryDto.getProcessId())) {
