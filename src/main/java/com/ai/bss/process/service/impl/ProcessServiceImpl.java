@@ -98,8 +98,7 @@ public class ProcessServiceImpl implements ProcessService {
         list.add(criteriaBuilder.lessThanOrEqualTo(path, endCreateDate));
       }
 
-      Predicate[] p = new Predicate[list.size()];
-      return criteriaBuilder.and(list.toArray(p));
+      return criteriaBuilder.and(list.toArray(new Predicate[list.size()]));
     };
     Sort sort = new Sort(Sort.Direction.DESC, "createDate");
     Pageable pageable = PageRequest.of(pageInfo.getPageNumber(), pageInfo.getPageSize(), sort);
